@@ -1,0 +1,61 @@
+/*
+ * A thin slab block (1/16 high) backed by a TileEntityItemSpawner. Right-clicking it on the server
+ * stores the held stack in that tile entity, or clears the stored stack when the player holds an
+ * item whose id is 24174.
+ */
+package net.minecraft.server;
+
+import java.util.Random;
+
+public class BlockItemSpawner extends BlockContainer {
+
+	protected BlockItemSpawner(int i, int j){
+		
+		super(i, j, Material.STONE);
+		this.a(0F, 0F, 0F, 1F, 0.0625F, 1F);
+	}
+	
+	protected TileEntity a_(){
+		return new TileEntityItemSpawner();
+	}
+	
+	public int a(int i, Random random){
+		return 0;
+	}
+	
+    public int a(Random random){
+        return 0;
+    }
+	
+	public boolean a(){
+		return false;
+	}
+	
+	public boolean renderAsNormalBlock(){
+		return false;
+	}
+	
+	public void setBlockBoundsForItemRender(){
+		float f = 0.5F;
+		float f1 = 0.0625F;
+		float f2 = 0.5F;
+		this.a(0.5F - f, 0.0F, 0.5F - f2, 0.5F + f, f1, 0.5F + f2);
+	}
+	
+	public boolean interact(World world, int x, int y, int z, EntityHuman player){
+		if(world.isStatic){
+			return true;
+		}else{
+			
+			TileEntityItemSpawner spawner = (TileEntityItemSpawner)world.getTileEntity(x, y, z);
+			// A non-zero itemID means a stack is already stored, and only id 24174 removes it. An
+			// empty spawner takes whatever stack is held, and an empty hand changes nothing.
+			if(spawner.itemID != 0 && player.G() != null && player.G().id == 24174){
+				spawner.removeItem();
+			}else if(spawner.itemID == 0 && player.G() != null){
+				spawner.setItem(player.G());
+			}
+        return true;
+    }
+}
+}
