@@ -301,6 +301,7 @@ public class EntityBanner extends EntityLiving implements IAnimal{
 		// Keeps the upper four bits and replaces the lower four, so an out-of-range colour is
 		// masked: 17 is stored as 1.
 		datawatcher.watch(16, Byte.valueOf((byte)(byte0 & 240 | i & 15)));
+		bannerColour = i & 15;
 	}
 	
     public int getDir(){

@@ -1,0 +1,93 @@
+/*
+ * Runs the jobs of the mod from the stand-in server's console, one server process a test, each in a
+ * folder of its own.
+ */
+package net.minecraft.server;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+public class JobsTest {
+
+	@Rule
+	public TemporaryFolder dir = new TemporaryFolder();
+
+	private String run(String cfg, String props, String... commands) throws Exception {
+		File d = dir.getRoot();
+		new File(d, "config").mkdir();
+		Files.writeString(new File(d, "config/mod_Teams.cfg").toPath(), cfg);
+		if (props != null)
+			Files.writeString(new File(d, "teams.properties").toPath(), props);
+		String classes = new File(MinecraftServer.class.getProtectionDomain().getCodeSource().getLocation().toURI()).getPath();
+		Process p = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp", classes, "net.minecraft.server.MinecraftServer")
+				.directory(d).redirectErrorStream(true).start();
+		p.getOutputStream().write((String.join("\n", commands) + "\nstop\n").getBytes(StandardCharsets.UTF_8));
+		p.getOutputStream().close();
+		return new String(p.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+	}
+
+	private static final String PROPS = "spawnAtBanners=true\nscoreLimit=10\nflagResetTime=1200\n";
+
+	@Test
+	public void startLoadsGametypeByName() throws Exception {
+		assertTrue(run("", PROPS).contains("Loaded gametype Capture The Flag"));
+		String out = run("gametype=Nope\n", PROPS);
+		assertTrue(out.contains("Failed to load gametype Nope") && out.contains("Loaded gametype Team Deathmatch"));
+	}
+
+	@Test
+	public void loginBalancesTeams() throws Exception {
+		String out = run("", PROPS, "login A", "login B", "login C", "packets A");
+		assertTrue(out.contains("A joined Blues") && out.contains("B joined Reds") && out.contains("C joined Blues"));
+		assertTrue(out.contains("packet 1 11"));
+	}
+
+	@Test
+	public void friendlyFireOffBlocksTeamMates() throws Exception {
+		String out = run("friendlyFire=false\n", PROPS, "login A", "login B", "login C", "hit A C 5", "hit A B 5");
+		assertTrue(out.contains("C health 20") && out.contains("B health 15"));
+	}
+
+	@Test
+	public void tdmKillWinsRound() throws Exception {
+		String out = run("gametype=Tdm\n", "spawnAtBanners=true\nscoreLimit=1\n", "login A", "login B", "hit A B 20", "packets A");
+		assertTrue(out.contains("Blues§f won the round!") && out.contains("Scores : "));
+	}
+
+	@Test
+	public void bannerHangsGivesHelmetAndIsSpawnPoint() throws Exception {
+		String out = run("", PROPS, "login A", "login B", "hold A 24172 1 14", "block 100 64 100 1", "block 100 65 100 1",
+				"use A 100 64 100 1", "use A 100 64 100 2", "move B 100 64 97", "click B 3", "inv B", "respawn B", "login C", "packets C");
+		assertTrue(out.contains("nothing happened"));
+		assertTrue(out.contains("slot 0: 24170:0 x1"));
+		assertTrue(out.matches("(?s).*B respawned as entity \\d+ at (9\\d|10\\d|110)\\.50 .*"));
+		assertTrue(out.contains("packet 0 0 14 3"));
+	}
+
+	@Test
+	public void flagStolenAndCaptured() throws Exception {
+		String out = run("", PROPS, "login A", "login B", "hold A 24173 1 11", "use A 0 63 0 1", "hold B 24173 1 14", "use B 5 63 5 1",
+				"click A 4", "click A 3", "tick");
+		assertTrue(out.contains("A stole the") && out.contains("A captured the") && out.contains("Scores: "));
+	}
+
+	@Test
+	public void itemSpawnerDropsAndSaves() throws Exception {
+		String out = run("itemSpawnerDelay=1\n", PROPS, "login A", "block 0 64 0 252", "hold A 1 3", "use A 0 64 0 1", "move A 0 64 0",
+				"tick", "entities", "save w", "load w", "tick 41", "entities");
+		assertTrue(out.matches("(?s).*EntityItem 0\\.50 64\\.50 0\\.50.*loaded 0 entities and 1 tile entities.*EntityItem.*"));
+	}
+
+	@Test
+	public void noSettingsFileUsesDefaults() throws Exception {
+		assertTrue(run("", null).contains("Error reading teams.properties."));
+	}
+}

@@ -1,0 +1,7 @@
+/*
+ * Stand-in for the host's marker for passive creatures.
+ */
+package net.minecraft.server;
+
+public interface IAnimal {
+}
