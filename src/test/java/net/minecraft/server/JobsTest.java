@@ -90,4 +90,31 @@ public class JobsTest {
 	public void noSettingsFileUsesDefaults() throws Exception {
 		assertTrue(run("", null).contains("Error reading teams.properties."));
 	}
+	@Test
+	public void recipesFollowSettings() throws Exception {
+		String out = run("canCraftFlags=true\n", PROPS, "login A", "craft A 35:14 35:14 35:14 35:14 0 35:14 0 0 0",
+				"craft A 280 35:3 35:3 280 35:3 35:3 280 0 0", "craft A 35:1 0 0 35:1 0 0 35:1 0 0");
+		assertTrue(out.contains("crafted 24170:0 x1") && out.contains("crafted 24173:3 x1") && out.contains("no recipe"));
+	}
+
+	@Test
+	public void logoutLeavesTeamOnNextTick() throws Exception {
+		String out = run("", PROPS, "login A", "logout A", "tick");
+		assertTrue(out.contains("A quit Blues"));
+	}
+
+	@Test
+	public void ctfKillDropsCarriedFlagWhichReturns() throws Exception {
+		String out = run("", "spawnAtBanners=true\nscoreLimit=0\nflagResetTime=3\n", "login A", "login B", "hold B 24173 1 14",
+				"use B 5 63 5 1", "click A 3", "hit B A 20", "tick 5", "entities", "packets B");
+		assertTrue(out.contains("A dropped the") && out.contains("won the round!") && out.contains("flag returned to base"));
+		assertTrue(out.contains("3 EntityFlag 5.50 64.00 5.50 vehicle=none"));
+	}
+
+	@Test
+	public void bannerSurvivesSaveAndLoad() throws Exception {
+		String out = run("", PROPS, "login A", "hold A 24172 1 9", "block 30 64 30 1", "block 30 65 30 1", "use A 30 64 30 5",
+				"save w", "load w", "entities");
+		assertTrue(out.contains("loaded 1 entities") && out.contains("EntityBanner 31.06 64.50 30.50 vehicle=none dead=false watcher={16=57}"));
+	}
 }
