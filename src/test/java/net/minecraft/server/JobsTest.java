@@ -117,4 +117,10 @@ public class JobsTest {
 				"save w", "load w", "entities");
 		assertTrue(out.contains("loaded 1 entities") && out.contains("EntityBanner 31.06 64.50 30.50 vehicle=none dead=false watcher={16=57}"));
 	}
+	@Test
+	public void recolouredBannerIsWhatSpawningReads() throws Exception {
+		String out = run("", PROPS, "login A", "login B", "hold A 24172 1 13", "block 100 64 100 1", "block 100 65 100 1",
+				"use A 100 64 100 2", "hold A 24174", "move A 100 64 97", "click A 3", "respawn B");
+		assertTrue(out.matches("(?s).*B respawned as entity \\d+ at (9\\d|10\\d|110)\\.50 .*"));
+	}
 }
