@@ -30,6 +30,8 @@ public class MinecraftServer {
 	public MinecraftServer(File dir) {
 		folder = dir;
 		worlds.add(new WorldServer());
+		worlds.add(new WorldServer());
+		worlds.get(1).worldProvider.e = true;
 		ModLoader.init(this);
 	}
 
@@ -91,10 +93,10 @@ public class MinecraftServer {
 		return String.format(Locale.ROOT, "%.2f %.2f %.2f", e.locX, e.locY, e.locZ);
 	}
 
-	/** Puts a new player into the world, where its player bases' playerInit runs. */
+	/** Puts a new player into its world, where its player bases' playerInit runs. */
 	private String place(EntityPlayer p, String what) {
 		serverConfigurationManager.players.add(p);
-		world().addEntity(p);
+		p.world.addEntity(p);
 		p.playerInit();
 		return p.name + " " + what + " as entity " + p.id + " at " + at(p);
 	}
@@ -106,7 +108,9 @@ public class MinecraftServer {
 			for (EntityPlayer p : serverConfigurationManager.players)
 				if (p.name.equals(w[1]))
 					return w[1] + " is already logged in";
-			EntityPlayer p = new EntityPlayer(world, w[1]);
+			boolean nether = w.length > 2 && w[2].equals("nether");
+			EntityPlayer p = new EntityPlayer(worlds.get(nether ? 1 : 0), w[1]);
+			p.dimension = nether ? -1 : 0;
 			String s = place(p, "logged in");
 			for (BaseMod mod : ModLoader.mods)
 				if (mod instanceof BaseModMp)

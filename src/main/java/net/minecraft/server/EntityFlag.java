@@ -36,7 +36,7 @@ public class EntityFlag extends Entity {
         returnPosY = d1 + 1.0d;
         returnPosZ = d2 + 0.5d;
         flagColour = i;
-        boundingBox.c(d - 0.01d, d1 - 0.01d, d2 - 0.01d, d + 0.01d, d1 + 0.01d, d2 + 0.01d);
+        boundingBox.c(locX - 0.01d, locY - 0.01d, locZ - 0.01d, locX + 0.01d, locY + 0.01d, locZ + 0.01d);
     }
 
     protected void b() {

@@ -73,9 +73,8 @@ public abstract class Gametype{
 	 */
 	public ChunkCoordinates getSpawnPoint(EntityPlayer entityplayer){
 		
-		// Looks up the world at the player's dimension index, casts it to WorldServer and uses its
-		// spawn.
-		return ((WorldServer)ModLoader.getMinecraftServerInstance().worlds.get(entityplayer.dimension)).getSpawn();
+		// Casts the player's own world to WorldServer and uses its spawn.
+		return ((WorldServer)entityplayer.world).getSpawn();
 	}
 	
 	/**

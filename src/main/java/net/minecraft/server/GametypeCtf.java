@@ -75,18 +75,18 @@ public class GametypeCtf extends Gametype {
 
    public void getProperties(){
       Properties properties = new Properties();
-      try{
-         properties.load(new FileInputStream(ModLoader.getMinecraftServerInstance().a("teams.properties")));
-         String s = properties.getProperty("spawnAtBanners");
+      try(FileInputStream in = new FileInputStream(ModLoader.getMinecraftServerInstance().a("teams.properties"))){
+         properties.load(in);
+         String s = properties.getProperty("spawnAtBanners", "true");
          // Only the exact value true enables spawning at banners.
          if(s.equals("true")){
             spawnAtBanners = true;
          }else{
             spawnAtBanners = false;
          }
-         s = properties.getProperty("scoreLimit");
+         s = properties.getProperty("scoreLimit", "10");
          scoreLimit = Integer.parseInt(s.trim());
-         s = properties.getProperty("flagResetTime");
+         s = properties.getProperty("flagResetTime", "1200");
          flagReset = Integer.parseInt(s.trim());
       }catch (IOException e){
          System.out.println("Error reading teams.properties.");
@@ -136,7 +136,7 @@ public class GametypeCtf extends Gametype {
       if(spawnAtBanners){
          // Collects every EntityBanner in the player's world, then keeps those whose bannerColour
          // field equals the player's team ID.
-         List _list1 = ((WorldServer)ModLoader.getMinecraftServerInstance().worlds.get(entityplayer.dimension)).entityList;
+         List _list1 = ((WorldServer)entityplayer.world).entityList;
          ArrayList<Entity> _list = new ArrayList();
          for(int i = 0; i < _list1.size(); i++){
             if(_list1.get(i) instanceof EntityBanner){
@@ -146,7 +146,7 @@ public class GametypeCtf extends Gametype {
          // With no banners, or none matching, the world spawn is used, the same as when
          // spawnAtBanners is off.
          if(_list.isEmpty()){
-            return ((WorldServer)ModLoader.getMinecraftServerInstance().worlds.get(entityplayer.dimension)).getSpawn();
+            return ((WorldServer)entityplayer.world).getSpawn();
          }
          ArrayList<Entity> _list2 = new ArrayList();
          for(int i = 0; i < _list.size(); i++){
@@ -155,7 +155,7 @@ public class GametypeCtf extends Gametype {
             }
          }
          if(_list2.size() == 0){
-            return ((WorldServer)ModLoader.getMinecraftServerInstance().worlds.get(entityplayer.dimension)).getSpawn();
+            return ((WorldServer)entityplayer.world).getSpawn();
          }else{
             // One matching banner is picked uniformly at random, and its stored block coordinates
             // become the spawn.
@@ -164,7 +164,7 @@ public class GametypeCtf extends Gametype {
             return new ChunkCoordinates(banner.xPosition, banner.yPosition, banner.zPosition);
          }
       }else{
-         return ((WorldServer)ModLoader.getMinecraftServerInstance().worlds.get(entityplayer.dimension)).getSpawn();
+         return ((WorldServer)entityplayer.world).getSpawn();
       }
    }
 
@@ -177,6 +177,8 @@ public class GametypeCtf extends Gametype {
          entityflag.locX = entityflag.returnPosX;
          entityflag.locY = entityflag.returnPosY;
          entityflag.locZ = entityflag.returnPosZ;
+         entityflag.onFloor = true;
+         entityflag.ticksOnFloor = 0;
       }else if(entityflag.flagColour != mod_Teams.getTeamID(entityplayer) && entityflag.onFloor){
          entityflag.pickUp(entityplayer);
          String s = entityplayer.name + " stole the " + mod_Teams.getTeamColour(entityflag.flagColour) + mod_Teams.teamNames[entityflag.flagColour] + "\247f flag";

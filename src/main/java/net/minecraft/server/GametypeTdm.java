@@ -84,12 +84,12 @@ public class GametypeTdm extends Gametype {
 	public void getProperties() {
 		Properties p = new Properties();
 
-		try {
+		try (FileInputStream in = new FileInputStream(ModLoader.getMinecraftServerInstance().a("teams.properties"))) {
 			// Any IOException, including a missing file, falls back to banner spawning on and a
-			// limit of 10.
-			p.load(new FileInputStream(ModLoader.getMinecraftServerInstance().a("teams.properties")));
+			// limit of 10; so does a missing key.
+			p.load(in);
 
-			String s = p.getProperty("spawnAtBanners");
+			String s = p.getProperty("spawnAtBanners", "true");
 			// Only the exact text "true" turns banner spawning on; any other value turns it off.
 			if (s.equals("true"))
 			{
@@ -97,7 +97,7 @@ public class GametypeTdm extends Gametype {
 			} else {
 				spawnAtBanners = false;
 			}
-			s = p.getProperty("scoreLimit");
+			s = p.getProperty("scoreLimit", "10");
 			scoreLimit = Integer.parseInt(s.trim());
 
 		}
@@ -134,7 +134,7 @@ public class GametypeTdm extends Gametype {
 	public ChunkCoordinates getSpawnPoint(EntityPlayer player) {
 		if(spawnAtBanners){
 			// Collects banners from the loaded entities of the player's own dimension.
-			List list = ((WorldServer)ModLoader.getMinecraftServerInstance().worlds.get(player.dimension)).entityList;
+			List list = ((WorldServer)player.world).entityList;
 			ArrayList banners = new ArrayList();
 			for(int i=0;i<list.size();i++){
 				if(list.get(i) instanceof EntityBanner){
@@ -142,7 +142,7 @@ public class GametypeTdm extends Gametype {
 				}
 			}
 			if(banners.isEmpty()){
-				return ((WorldServer)ModLoader.getMinecraftServerInstance().worlds.get(player.dimension)).getSpawn();
+				return ((WorldServer)player.world).getSpawn();
 			} else {
 				ArrayList teambanners = new ArrayList();
 				for(int j=0;j<banners.size();j++){
@@ -152,7 +152,7 @@ public class GametypeTdm extends Gametype {
 					}
 				}
 				if(teambanners.size()==0){
-					return ((WorldServer)ModLoader.getMinecraftServerInstance().worlds.get(player.dimension)).getSpawn();
+					return ((WorldServer)player.world).getSpawn();
 				}
 				Random rand =new Random();
 				// Each matching banner is equally likely to be chosen.
@@ -160,7 +160,7 @@ public class GametypeTdm extends Gametype {
 				return new ChunkCoordinates(ban.xPosition, ban.yPosition, ban.zPosition);
 			}
 		} else {
-			return ((WorldServer)ModLoader.getMinecraftServerInstance().worlds.get(player.dimension)).getSpawn();
+			return ((WorldServer)player.world).getSpawn();
 		}
 	}
 

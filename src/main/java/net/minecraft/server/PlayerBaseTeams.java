@@ -21,8 +21,8 @@ public class PlayerBaseTeams extends PlayerBase {
         // world.f.
         if (!player.world.worldProvider.e) {
             i += player.random.nextInt(20) - 10;
-            j = player.world.f(i, k);
             k += player.random.nextInt(20) - 10;
+            j = player.world.f(i, k);
         }
 		// Adding 0.5 centres the player on the block.
 		player.setPositionRotation((double)i + 0.5D, (double)j, (double)k + 0.5D, 0.0F, 0.0F);

@@ -338,7 +338,7 @@ public class mod_Teams extends BaseModMp {
 				}
 				catch (Throwable e2) {
 					try {
-						gametypeClass = Class.forName("net.minecraft.server.GametypeTdm");
+						gametypeClass = Class.forName("GametypeTdm");
 					}
 					catch (Throwable e3) {
 						System.out.println("Failed to load Tdm");

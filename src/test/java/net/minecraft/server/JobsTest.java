@@ -10,6 +10,10 @@ import static org.junit.Assert.assertTrue;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -45,7 +49,19 @@ public class JobsTest {
 
 	@Test
 	public void loginBalancesTeams() throws Exception {
-		String out = run("", PROPS, "login A", "login B", "login C", "packets A");
+		List<String> commands = new ArrayList<String>();
+		for (int x = -10; x < 10; x++)
+			commands.add("block " + x + " 64 0 1");
+		for (String name : "A B C D E F".split(" "))
+			commands.add("login " + name);
+		commands.add("packets A");
+		commands.add("login N nether");
+		String out = run("", PROPS, commands.toArray(new String[0]));
+		// Each player stands on the column it was scattered to: only the row at z 0 is raised.
+		Matcher m = Pattern.compile("[A-F] logged in as entity \\d+ at \\S+ (\\S+) (\\S+)").matcher(out);
+		while (m.find())
+			assertTrue(m.group(0), m.group(1).equals(m.group(2).equals("0.50") ? "65.00" : "64.00"));
+		assertTrue(out.contains("N logged in as entity 7 at 0.50 64.00 0.50"));
 		assertTrue(out.contains("A joined Blues") && out.contains("B joined Reds") && out.contains("C joined Blues"));
 		assertTrue(out.contains("packet 1 11"));
 	}
@@ -75,8 +91,10 @@ public class JobsTest {
 	@Test
 	public void flagStolenAndCaptured() throws Exception {
 		String out = run("", PROPS, "login A", "login B", "hold A 24173 1 11", "use A 0 63 0 1", "hold B 24173 1 14", "use B 5 63 5 1",
-				"click A 4", "click A 3", "tick");
+				"click A 4", "click A 3", "tick", "click A 4", "click A 4", "click B 4", "click B 3", "click B 4");
 		assertTrue(out.contains("A stole the") && out.contains("A captured the") && out.contains("Scores: "));
+		// A flag its team returned is home again, so the team can capture at it.
+		assertTrue(out.contains("B returned the") && out.contains("B captured the"));
 	}
 
 	@Test
@@ -89,6 +107,8 @@ public class JobsTest {
 	@Test
 	public void noSettingsFileUsesDefaults() throws Exception {
 		assertTrue(run("", null).contains("Error reading teams.properties."));
+		assertTrue(run("", "scoreLimit=10\n").contains("Loaded mod mod_Teams"));
+		assertTrue(run("gametype=Tdm\n", "flagResetTime=5\n").contains("Loaded mod mod_Teams"));
 	}
 	@Test
 	public void recipesFollowSettings() throws Exception {
