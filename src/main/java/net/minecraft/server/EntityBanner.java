@@ -1,8 +1,8 @@
 /*
  * A wall-hung banner entity. Its colour (low four bits) and facing (bits four and five) share one
  * byte in data watcher slot 16, and the supporting block is kept in xPosition, yPosition and
- * zPosition. func_412_b turns facing and block into a position, yaw and bounding box, both at
- * placement and after NBT loading. m_ periodically runs func_410_i and drops the banner as an item
+ * zPosition. placeFacing turns facing and block into a position, yaw and bounding box, both at
+ * placement and after NBT loading. m_ periodically runs canStay and drops the banner as an item
  * once that check fails.
  */
 package net.minecraft.server;
@@ -15,7 +15,7 @@ public class EntityBanner extends EntityLiving implements IAnimal{
 	 * Tick counter for m_. When the value read before incrementing is 100, it resets to 0 and the
 	 * support check runs.
 	 */
-	private int field_695_c = 0;
+	private int supportCheckTicks = 0;
 	
 	public int direction;
 	public int xPosition;
@@ -41,9 +41,9 @@ public class EntityBanner extends EntityLiving implements IAnimal{
 		this.xPosition = i;
 		this.yPosition = j;
 		this.zPosition = k;
-		// The tile coordinates must be set before this call, because func_412_b reads them to
+		// The tile coordinates must be set before this call, because placeFacing reads them to
 		// place the entity.
-		func_412_b(l);
+		placeFacing(l);
 		this.setDir(l);
 		this.setColour(i1);
 	}
@@ -56,7 +56,7 @@ public class EntityBanner extends EntityLiving implements IAnimal{
 	
 	}
 	
-	public void func_412_b(int i){
+	public void placeFacing(int i){
 		
 		this.direction = i;
 		this.lastYaw = this.yaw = i * 90;
@@ -97,30 +97,30 @@ public class EntityBanner extends EntityLiving implements IAnimal{
 			f3 += f6;
 		}
 		
-		// func_411_c returns 0.5 only for 32 or 64, so with 16 and 48 these shifts add 0.
+		// sizeOffset returns 0.5 only for 32 or 64, so with 16 and 48 these shifts add 0.
 		if(i == 0){
-			f3 -= func_411_c(16);
+			f3 -= sizeOffset(16);
 		}
 		
 		if(i == 1){
-			f5 += func_411_c(16);
+			f5 += sizeOffset(16);
 		}
 		
 		if(i == 2){
-			f3 += func_411_c(16);
+			f3 += sizeOffset(16);
 		}
 		
 		if(i == 3){
-			f5 -= func_411_c(16);
+			f5 -= sizeOffset(16);
 		}
-		f4 += func_411_c(48);
+		f4 += sizeOffset(48);
 		setPosition(f3, f4, f5);
 		// A negative f7 shrinks the box by 0.00625 on every side.
 		float f7 = -0.00625F;
 		boundingBox.c(f3 - f - f7, f4 - f1 - f7, f5 - f2 - f7, f3 + f + f7, f4 + f1 + f7, f5 + f2 + f7);
 	}
 	
-	private float func_411_c(int i){
+	private float sizeOffset(int i){
 		
 		return i != 32 ? i != 64 ? 0.0F : 0.5F : 0.5F;
 	}
@@ -130,10 +130,10 @@ public class EntityBanner extends EntityLiving implements IAnimal{
 	 */
 	public void  m_(){
 		
-		if(field_695_c++ == 100){
+		if(supportCheckTicks++ == 100){
 		
-			field_695_c = 0;
-			if(!func_410_i()){
+			supportCheckTicks = 0;
+			if(!canStay()){
 				this.die();
 				this.world.addEntity(new EntityItem(this.world, this.locX, this.locY, this.locZ, new ItemStack(mod_Teams.banner, 1, getColour())));
 			}
@@ -144,7 +144,7 @@ public class EntityBanner extends EntityLiving implements IAnimal{
 	 * buildable, or if world.b finds another banner. Integer division gives i / 2 = 0 and j / 2 =
 	 * 1, so the column is 1 wide and spans floor(locY) - 1 to floor(locY) + 1.
 	 */
-	public boolean func_410_i(){
+	public boolean canStay(){
 		
 		if(world.getEntities(this, boundingBox).size() > 0){
 			return false;
@@ -216,14 +216,14 @@ public class EntityBanner extends EntityLiving implements IAnimal{
     }
 
     public void a(NBTTagCompound nbttagcompound){
-        // Loading restores facing and block first, then calls func_412_b to rebuild position and
+        // Loading restores facing and block first, then calls placeFacing to rebuild position and
         // box from them.
         setDir(nbttagcompound.c("Dir"));
         xPosition = nbttagcompound.e("TileX");
         yPosition = nbttagcompound.e("TileY");
         zPosition = nbttagcompound.e("TileZ");
         setColour(nbttagcompound.e("Colour")); 
-        this.func_412_b(getDir());
+        this.placeFacing(getDir());
     }
     
     public boolean a(EntityHuman entityplayer){

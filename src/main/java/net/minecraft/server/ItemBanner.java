@@ -1,7 +1,7 @@
 /*
  * Hangs an EntityBanner of the stack's colour on the side face of the used block, when the banner
  * can stay there, tells every client of it and uses up one item. Faces 2, 4, 3 and 5 give the
- * directions 0 to 3 of EntityBanner.func_412_b; top and bottom faces place nothing.
+ * directions 0 to 3 of EntityBanner.placeFacing; top and bottom faces place nothing.
  */
 package net.minecraft.server;
 
@@ -18,7 +18,7 @@ public class ItemBanner extends Item{
 			return false;
 		}
 		EntityBanner ebanner = new EntityBanner(world,i,j,k,dir,itemstack.getData());
-		if(!ebanner.func_410_i()){
+		if(!ebanner.canStay()){
 			// The constructor already listed it, so a banner that is not placed is taken out again.
 			mod_Teams.bannerList.remove(ebanner);
 			return false;
