@@ -182,9 +182,9 @@ public class EntityBanner extends EntityLiving implements IAnimal{
 				}
 			}
 		}
-		List _list = world.b(this, boundingBox);
-		for(int i2 = 0; i2 < _list.size(); i2++){
-			if(_list.get(i2) instanceof EntityBanner){
+		List overlapping = world.b(this, boundingBox);
+		for(int i2 = 0; i2 < overlapping.size(); i2++){
+			if(overlapping.get(i2) instanceof EntityBanner){
 				return false;
 			}
 		}

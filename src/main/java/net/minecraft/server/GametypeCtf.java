@@ -107,7 +107,7 @@ public class GametypeCtf extends Gametype {
                // The threshold grows by 1/numTeams per join, so with two teams it rises by 0.5
                // each time.
                mod_Teams.averageTeamSize += (double)1/mod_Teams.numTeams;
-               mod_Teams.playerTeams.put(entityplayer.name, (Integer)mod_Teams.teams[i].teamID);
+               mod_Teams.playerTeams.put(entityplayer.name, mod_Teams.teams[i].teamID);
                break;
             }
          }
@@ -115,19 +115,19 @@ public class GametypeCtf extends Gametype {
    } 
 
    public void onGametypeTick(){
-      List _list = mod_Teams.flagList;
-      for(int i = 0 ; i<_list.size() ; i++){
-         EntityFlag _f = (EntityFlag)_list.get(i);
+      List flags = mod_Teams.flagList;
+      for(int i = 0 ; i<flags.size() ; i++){
+         EntityFlag flag = (EntityFlag)flags.get(i);
          // Carried flags never count up, so only uncarried ones reset here. With flagReset 1200, a
          // flag is moved home on the tick its counter passes 1200.
-         if(_f.ticksOnFloor > flagReset){
-            String s = "The " + mod_Teams.getTeamColour(_f.flagColour) + mod_Teams.teamNames[_f.flagColour] + "\247f flag returned to base";
+         if(flag.ticksOnFloor > flagReset){
+            String s = "The " + mod_Teams.getTeamColour(flag.flagColour) + mod_Teams.teamNames[flag.flagColour] + "\247f flag returned to base";
             mod_Teams.sendMessage(s);
-            _f.locX = _f.returnPosX;
-            _f.locY = _f.returnPosY;
-            _f.locZ = _f.returnPosZ;
-            _f.onFloor = true;
-            _f.ticksOnFloor = 0;
+            flag.locX = flag.returnPosX;
+            flag.locY = flag.returnPosY;
+            flag.locZ = flag.returnPosZ;
+            flag.onFloor = true;
+            flag.ticksOnFloor = 0;
          }
       }
    }
@@ -136,31 +136,31 @@ public class GametypeCtf extends Gametype {
       if(spawnAtBanners){
          // Collects every EntityBanner in the player's world, then keeps those whose bannerColour
          // field equals the player's team ID.
-         List _list1 = ((WorldServer)entityplayer.world).entityList;
-         ArrayList<Entity> _list = new ArrayList();
-         for(int i = 0; i < _list1.size(); i++){
-            if(_list1.get(i) instanceof EntityBanner){
-               _list.add((Entity)_list1.get(i));
+         List entities = ((WorldServer)entityplayer.world).entityList;
+         ArrayList<Entity> banners = new ArrayList();
+         for(int i = 0; i < entities.size(); i++){
+            if(entities.get(i) instanceof EntityBanner){
+               banners.add((Entity)entities.get(i));
             }
          }
          // With no banners, or none matching, the world spawn is used, the same as when
          // spawnAtBanners is off.
-         if(_list.isEmpty()){
+         if(banners.isEmpty()){
             return ((WorldServer)entityplayer.world).getSpawn();
          }
-         ArrayList<Entity> _list2 = new ArrayList();
-         for(int i = 0; i < _list.size(); i++){
-            if(((EntityBanner)_list.get(i)).bannerColour == mod_Teams.getTeamID(entityplayer)){
-               _list2.add((Entity)_list.get(i));
+         ArrayList<Entity> teamBanners = new ArrayList();
+         for(int i = 0; i < banners.size(); i++){
+            if(((EntityBanner)banners.get(i)).bannerColour == mod_Teams.getTeamID(entityplayer)){
+               teamBanners.add((Entity)banners.get(i));
             }
          }
-         if(_list2.size() == 0){
+         if(teamBanners.size() == 0){
             return ((WorldServer)entityplayer.world).getSpawn();
          }else{
             // One matching banner is picked uniformly at random, and its stored block coordinates
             // become the spawn.
             Random random = new Random();
-            EntityBanner banner = (EntityBanner)_list2.get(random.nextInt(_list2.size()));
+            EntityBanner banner = (EntityBanner)teamBanners.get(random.nextInt(teamBanners.size()));
             return new ChunkCoordinates(banner.xPosition, banner.yPosition, banner.zPosition);
          }
       }else{
@@ -193,13 +193,13 @@ public class GametypeCtf extends Gametype {
          mod_Teams.sendMessage(s);
       }else if(entityflag.flagColour == mod_Teams.getTeamID(entityplayer) && entityflag.onFloor && entityplayer.passenger != null && entityplayer.passenger instanceof EntityFlag && ((EntityFlag)entityplayer.passenger).flagColour != mod_Teams.getTeamID(entityplayer)){
          mod_Teams.teamWithID(mod_Teams.getTeamID(entityplayer)).score++;
-         EntityFlag _ef = (EntityFlag)entityplayer.passenger;
-         _ef.pickUp(entityplayer);
-         _ef.locX = _ef.returnPosX;
-         _ef.locY = _ef.returnPosY;
-         _ef.locZ = _ef.returnPosZ;
-         _ef.onFloor = true;
-         String s = entityplayer.name + " captured the " + mod_Teams.getTeamColour(_ef.flagColour) + mod_Teams.teamNames[_ef.flagColour] + "\247f flag";
+         EntityFlag carried = (EntityFlag)entityplayer.passenger;
+         carried.pickUp(entityplayer);
+         carried.locX = carried.returnPosX;
+         carried.locY = carried.returnPosY;
+         carried.locZ = carried.returnPosZ;
+         carried.onFloor = true;
+         String s = entityplayer.name + " captured the " + mod_Teams.getTeamColour(carried.flagColour) + mod_Teams.teamNames[carried.flagColour] + "\247f flag";
          mod_Teams.sendMessage(s);
          s = "Scores: ";
          for(int i = 0 ; i<mod_Teams.numTeams ; i++){
