@@ -1,7 +1,7 @@
 /*
  * A thin slab block (1/16 high) backed by a TileEntityItemSpawner. Right-clicking it on the server
- * stores the held stack in that tile entity, or clears the stored stack when the player holds an
- * item whose id is 24174.
+ * stores the held stack in that tile entity, or clears the stored stack when the player holds the
+ * super stick.
  */
 package net.minecraft.server;
 
@@ -48,9 +48,9 @@ public class BlockItemSpawner extends BlockContainer {
 		}else{
 			
 			TileEntityItemSpawner spawner = (TileEntityItemSpawner)world.getTileEntity(x, y, z);
-			// A non-zero itemID means a stack is already stored, and only id 24174 removes it. An
-			// empty spawner takes whatever stack is held, and an empty hand changes nothing.
-			if(spawner.itemID != 0 && player.G() != null && player.G().id == 24174){
+			// A non-zero itemID means a stack is already stored, and only the super stick removes it.
+			// An empty spawner takes whatever stack is held, and an empty hand changes nothing.
+			if(spawner.itemID != 0 && player.G() != null && player.G().id == mod_Teams.superStick.id){
 				spawner.removeItem();
 			}else if(spawner.itemID == 0 && player.G() != null){
 				spawner.setItem(player.G());

@@ -230,8 +230,8 @@ public class EntityBanner extends EntityLiving implements IAnimal{
     	// When g(this) exceeds 64, the click does nothing but still returns true.
     	if(entityplayer.g(this) > 64.0){
     		return true;
-    	}else if(entityplayer.G() != null && entityplayer.G().id == 24174){
-    		// Holding the item with id 24174 cycles the colour, wrapping 15 back to 0.
+    	}else if(entityplayer.G() != null && entityplayer.G().id == mod_Teams.superStick.id){
+    		// Holding the super stick cycles the colour, wrapping 15 back to 0.
     		this.setColour((getColour() + 1) % 16);
     		return true;
     	}else if(mod_Teams.helmetsFromBanners && entityplayer instanceof EntityPlayer && mod_Teams.getTeamID((EntityPlayer)entityplayer) == getColour()){

@@ -90,9 +90,9 @@ public class EntityFlag extends Entity {
 
     public boolean a(EntityHuman entityplayer) {
         
-    	// Holding the item with id 24174 cycles the colour, wrapping 15 to 0. Any other click goes
+    	// Holding the super stick cycles the colour, wrapping 15 to 0. Any other click goes
     	// to the gametype, and the clicker is cast to EntityPlayer.
-    	if(entityplayer.G() != null && entityplayer.G().id == 24174) {
+    	if(entityplayer.G() != null && entityplayer.G().id == mod_Teams.superStick.id) {
         
     	    flagColour = (flagColour + 1) % 16;
             
