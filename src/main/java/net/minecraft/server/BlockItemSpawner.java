@@ -36,10 +36,7 @@ public class BlockItemSpawner extends BlockContainer {
 	}
 	
 	public void setBlockBoundsForItemRender(){
-		float f = 0.5F;
-		float f1 = 0.0625F;
-		float f2 = 0.5F;
-		this.a(0.5F - f, 0.0F, 0.5F - f2, 0.5F + f, f1, 0.5F + f2);
+		this.a(0F, 0F, 0F, 1F, 0.0625F, 1F);
 	}
 	
 	public boolean interact(World world, int x, int y, int z, EntityHuman player){

@@ -75,9 +75,9 @@ public class EntityBanner extends EntityLiving implements IAnimal{
 		f = f / 32F;
 		f1 = f1 / 32F;
 		f2 = f2 / 32F;
-		float f3 = (float)xPosition + 0.5F;
-		float f4 = (float)yPosition + 0.5F;
-		float f5 = (float)zPosition + 0.5F;
+		float f3 = xPosition + 0.5F;
+		float f4 = yPosition + 0.5F;
+		float f5 = zPosition + 0.5F;
 		float f6 = 0.5625F;
 		// The centre is pushed 0.5625 toward the wall. For facing 0, a block at z = 10 gives a
 		// centre z of 10.5 - 0.5625 = 9.9375.

@@ -12,8 +12,7 @@ public class ItemFlag extends Item{
 	}
 	
 	public boolean a(ItemStack itemstack, EntityHuman entityhuman, World world, int i, int j, int k, int l){
-		int m = itemstack.getData();
-		EntityFlag eflag = new EntityFlag(world,i,j,k,m);
+		EntityFlag eflag = new EntityFlag(world,i,j,k,itemstack.getData());
 		if(!world.isStatic){
 			world.addEntity(eflag);
 		}

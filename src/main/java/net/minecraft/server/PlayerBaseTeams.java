@@ -25,7 +25,7 @@ public class PlayerBaseTeams extends PlayerBase {
             j = player.world.f(i, k);
         }
 		// Adding 0.5 centres the player on the block.
-		player.setPositionRotation((double)i + 0.5D, (double)j, (double)k + 0.5D, 0.0F, 0.0F);
+		player.setPositionRotation(i + 0.5D, j, k + 0.5D, 0.0F, 0.0F);
 	}
 	
 	public boolean onDeath(Entity entity) {

@@ -40,7 +40,7 @@ public class TileEntityItemSpawner extends TileEntity{
 	{
 		// True when the world lookup around the block centre with a 16-block radius finds
 		// anything.
-		return this.world.a((double)this.x + 0.5D, (double)this.y + 0.5D, (double)this.z + 0.5D, 16D) != null;
+		return this.world.a(this.x + 0.5D, this.y + 0.5D, this.z + 0.5D, 16D) != null;
 	}
 
 	public void g_(){
@@ -50,7 +50,7 @@ public class TileEntityItemSpawner extends TileEntity{
 				// With delay 100 the next drop comes 100 to 199 ticks later; the delay > 0 check
 				// above keeps nextInt's argument positive.
 				timer = delay + this.world.random.nextInt(delay);
-				this.world.addEntity(new EntityItem(this.world,(double)this.x + 0.5D, (double)this.y + 0.5D, (double)this.z + 0.5D,new ItemStack(itemID,stackSize,damageValue)));
+				this.world.addEntity(new EntityItem(this.world,this.x + 0.5D, this.y + 0.5D, this.z + 0.5D,new ItemStack(itemID,stackSize,damageValue)));
 			} else {
 				timer--;
 			}

@@ -517,7 +517,7 @@ public class mod_Teams extends BaseModMp {
 				// getTeamID still works after removal because it reads the player's own
 				// attachment, not the list.
 				System.out.println(entity.name + " quit " + teamNames[getTeamID(entity)]);
-				averageTeamSize -= 1D / (double) numTeams; //Decrement the average team size
+				averageTeamSize -= 1D / numTeams; //Decrement the average team size
 			}			
 		}
 		
