@@ -65,7 +65,7 @@ public class GametypeTdm extends Gametype {
 	}
 
 	@Override
-	public boolean makeTeams(int minim, int variance)
+	public boolean makeTeams(int numTeams, int teamSize)
 	{
 		// Builds no teams and returns false; this gametype assigns players one at a time in
 		// playerLoggedIn.

@@ -398,9 +398,9 @@ public class mod_Teams extends BaseModMp {
 	 * Sends flag state to every client as packet type 2; isDown is encoded as 1 or 0 in the middle
 	 * slot.
 	 */
-	public static void updateFlag(int id, int teams, boolean isDown) {
+	public static void updateFlag(int id, int colour, boolean isDown) {
 		
-		int[] data = new int[] {teams, isDown ? 1 : 0, id};
+		int[] data = new int[] {colour, isDown ? 1 : 0, id};
 		
 		Packet230ModLoader packet = new Packet230ModLoader();
 		
